@@ -1,0 +1,96 @@
+package velmevia;
+
+import adapter.ImageAdapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.Toast;
+
+import com.solvavel.christianity_photo_frame.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+    /**
+     * Works like the portrait gallery, but only files whose names start with "l" are listed, and a
+     * tap opens AppGallary_Single_land.
+     */
+    public class AppGallery_landscape extends Activity
+{
+
+    private ImageAdapter imageAdapter;
+
+    private ArrayList<File> listFiles = new ArrayList<File>();
+    private ArrayList<String> FilePathStrings = new ArrayList<String>();
+    private ArrayList<String> FileNameStrings = new ArrayList<String>();
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_app_gallary);
+
+        //initialize gridview
+        final GridView gridview = (GridView) findViewById(R.id.gridview);
+
+        String ExternalStorageDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+        String targetPath = ExternalStorageDirectoryPath + "/media/Christainity Frames/";
+        File targetDirector = new File(targetPath);
+
+        File[] files = targetDirector.listFiles();
+        if (targetDirector.exists()) {
+            for (int j=0;j<files.length;j++)
+            {
+                if(files[j].getName().startsWith("l"))
+                {
+                    // The three lists grow together, so a single index points at the same file in
+                    // each of them.
+                    FilePathStrings.add(files[j].getAbsolutePath());
+                    FileNameStrings.add(files[j].getName());
+                    listFiles.add(files[j]);
+                }
+            }
+            //initialise totalsize
+            imageAdapter = new ImageAdapter(this, listFiles.size());
+            //set grid view item
+            for (int i=0;i<listFiles.size();i++) {
+                // Items are added in FilePathStrings order, so a grid position is also an index
+                // into the FilePathStrings list sent on click.
+                imageAdapter.add(listFiles.get(i).getAbsolutePath(), i);
+            }
+
+
+
+            gridview.setAdapter(imageAdapter);
+
+        }else
+        {
+            // No adapter is set on this path, so the grid stays empty and the click listener below
+            // never fires.
+            Toast.makeText(getApplicationContext(), "Nothing to Display", Toast.LENGTH_SHORT).show();
+        }
+
+        gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(AdapterView<?> arg0, View arg1,
+                                    int position, long arg3) {
+                // Sending file paths to AppGallary_Single_land
+                Intent i = new Intent(AppGallery_landscape.this, AppGallary_Single_land.class);
+                // passing array index
+                i.putExtra("filepath", FilePathStrings);
+                i.putExtra("filename", FileNameStrings);
+                i.putExtra("position", position);
+                startActivity(i);
+            }
+        });
+
+
+    }
+}
