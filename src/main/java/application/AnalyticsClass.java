@@ -29,7 +29,7 @@ public class AnalyticsClass extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        FontsOverride.setDefaultFont(this, "DEFAULT", "fonts/DejaVuSans.ttf");
+        FontsOverride.setDefaultFont(this, "DEFAULT", "fonts/Arvo-Regular.ttf");
     }
 
     public synchronized Tracker getTracker(TrackerName trackerId) {
