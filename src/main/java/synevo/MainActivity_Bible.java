@@ -34,4 +34,14 @@ public class MainActivity_Bible extends AppCompatActivity implements ShowFragmen
         }
         transaction.commit();
     }
+
+    @Override
+    public void onBackPressed() {
+        // Back leaves a text for the list before it leaves the screen.
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
+            getFragmentManager().popBackStack();
+        } else {
+            super.onBackPressed();
+        }
+    }
 }

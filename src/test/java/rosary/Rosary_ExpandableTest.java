@@ -1,6 +1,7 @@
 package rosary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -39,7 +40,7 @@ public class Rosary_ExpandableTest {
             assertEquals(5 * (4 - g) + 4, list.getCount());
             View row = list.getAdapter().getView(g + 1, null, list);
             assertEquals(first[g], ((TextView) row.findViewById(R.id.rosary_title)).getText().toString());
-            assertEquals(false, ((TextView) row.findViewById(R.id.rosary_text)).getText().toString().isEmpty());
+            assertFalse(((TextView) row.findViewById(R.id.rosary_text)).getText().toString().isEmpty());
         }
     }
 }

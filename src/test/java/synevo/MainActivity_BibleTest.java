@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,16 +28,13 @@ public class MainActivity_BibleTest {
 
         shadowOf(books).clickFirstItemContainingText("Psalm 23");
         activity.getFragmentManager().executePendingTransactions();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Psalm 23", ((TextView) activity.findViewById(R.id.bible_book)).getText().toString());
         String text = ((TextView) activity.findViewById(R.id.bible_text)).getText().toString();
         assertTrue(text.startsWith("1 The LORD is my shepherd; I shall not want."));
         assertTrue(text.endsWith("house of the LORD for ever."));
 
-        System.out.println("DBG entries " + activity.getFragmentManager().getBackStackEntryCount());
         activity.onBackPressed();
-        System.out.println("DBG entries after " + activity.getFragmentManager().getBackStackEntryCount());
-        shadowOf(Looper.getMainLooper()).idle();
+        activity.getFragmentManager().executePendingTransactions();
         assertNull(activity.findViewById(R.id.bible_text));
         assertEquals(4, ((ListView) activity.findViewById(R.id.bible_books)).getCount());
     }

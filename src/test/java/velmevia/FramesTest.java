@@ -69,7 +69,7 @@ public class FramesTest {
         Activity grid = open(tile);
         GridView gv = grid.findViewById(R.id.gridview);
         assertEquals(frames, gv.getAdapter().getCount());
-        gv.getAdapter().getView(pick, null, gv).findViewById(R.id.imageView).performClick();
+        gv.getChildAt(pick).findViewById(R.id.imageView).performClick();
         Activity editor = start(shadowOf(grid).getNextStartedActivity());
 
         editor.findViewById(R.id.pick_photo).performClick();
@@ -109,7 +109,7 @@ public class FramesTest {
         Activity gallery = open(R.id.gallery_portrait);
         GridView gv = gallery.findViewById(R.id.gridview);
         assertEquals(2, gv.getAdapter().getCount());
-        gv.performItemClick(null, 1, 1);
+        gv.performItemClick(gv.getChildAt(1), 1, 1);
         Activity single = start(shadowOf(gallery).getNextStartedActivity());
         ViewPager pager = single.findViewById(R.id.myviewpager);
         assertEquals(1, pager.getCurrentItem());
