@@ -151,6 +151,7 @@ public class GreetingImageActivity extends GreetingsMainActivity {
                 if (tab.getPosition()==0) {
                     txt_image_text.setCursorVisible(true);
                     txt_image_text.setEnabled(true);
+                    txt_image_text.setFocusableInTouchMode(true);
 
                     // to show the border
 

@@ -26,7 +26,7 @@ public class GreetingsCategoryListActivity extends Activity {
     private ListView categorylist;
  	private InterstitialAd interstitial;
 	/**
-	 * Indexed by the tapped row position, so entry N is sent as the folder for row N.
+	 * The one assets folder, sent as the folder for every row.
 	 */
 	String[] folder_name = {"greeting"	};
 	Toolbar toolbar;
@@ -61,11 +61,11 @@ public class GreetingsCategoryListActivity extends Activity {
 	            @Override
 	            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	            	
-	            	System.out.println("Folder nm = "+folder_name[position]);
+	            	System.out.println("Folder nm = "+folder_name[0]);
 	            	String category = CategoryList.get(position);
 	            	Intent i=new Intent(GreetingsCategoryListActivity.this,GreetingsMessageListActivity.class);	            	
 	            	i.putExtra("header", category);   
-	            	i.putExtra("folder_name", folder_name[position]);	 
+	            	i.putExtra("folder_name", folder_name[0]);	 
 	            	startActivity(i);
 	            	            	
 	            }

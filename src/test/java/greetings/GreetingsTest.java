@@ -129,6 +129,20 @@ public class GreetingsTest {
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) frame.getLayoutParams();
         assertEquals(150, lp.leftMargin);
         assertEquals(160, lp.topMargin);
+
+        ((TabLayout) ed.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        t.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        t.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(t.isFocused());
+    }
+
+    @Test
+    public void everyCategoryRowOpensItsMessageList() {
+        Activity categories = Robolectric.buildActivity(GreetingsCategoryListActivity.class).setup().get();
+        tap(categories, R.id.colorlist, 3);
+        Intent sent = next(categories, GreetingsMessageListActivity.class).getIntent();
+        assertEquals(((AdapterView<?>) categories.findViewById(R.id.colorlist)).getItemAtPosition(3), sent.getStringExtra("header"));
+        assertEquals("greeting", sent.getStringExtra("folder_name"));
     }
 
     @Test
