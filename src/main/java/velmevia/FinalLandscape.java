@@ -1,8 +1,10 @@
 package velmevia;
 
+import java.io.File;
+
 /**
  * The frame editor for the landscape frames: saved files start with "l", which the landscape
- * gallery lists.
+ * gallery lists, and none goes to the live wallpaper.
  */
 public class FinalLandscape extends FinalPortrait
 {
@@ -16,5 +18,11 @@ public class FinalLandscape extends FinalPortrait
     protected String prefix()
     {
         return "l";
+    }
+
+    @Override
+    protected File wallpaperFolder()
+    {
+        return null;
     }
 }

@@ -18,16 +18,18 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.solvavel.christianity_photo_frame.R;
+import com.solvavel.christianity_photo_frame.SharedPreferenceManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 /**
  * Frame editor: shows the frame the grid sent as "pos" over a photo picked from the device, and
- * saves the framed photo as a PNG where the galleries look. FinalLandscape changes only frames()
- * and prefix().
+ * saves the framed photo as a PNG where the galleries look, and where the live wallpaper looks.
+ * FinalLandscape changes only frames(), prefix() and wallpaperFolder().
  */
 public class FinalPortrait extends Activity
 {
@@ -54,6 +56,14 @@ public class FinalPortrait extends Activity
     protected String prefix()
     {
         return "p";
+    }
+
+    /**
+     * The folder WallpaperServiceNew loads saved frames from; null where the frames are not portrait.
+     */
+    protected File wallpaperFolder()
+    {
+        return new File(Environment.getExternalStorageDirectory() + "/media/Christainity Portrait Frames/");
     }
 
     @Override
@@ -148,7 +158,8 @@ public class FinalPortrait extends Activity
 
     /**
      * Writes the framed photo to media/Christainity Frames/ in external storage, named prefix()
-     * plus the time in milliseconds.
+     * plus the time in milliseconds, and the same file to wallpaperFolder(), where "pos" is set to
+     * the slot the wallpaper gives it: 5 plus its index in that folder's listing.
      */
     private void save()
     {
@@ -158,14 +169,27 @@ public class FinalPortrait extends Activity
         }
         File folder = new File(Environment.getExternalStorageDirectory() + "/media/Christainity Frames/");
         folder.mkdirs();
-        File output = new File(folder, prefix() + System.currentTimeMillis() + ".png");
+        String name = prefix() + System.currentTimeMillis() + ".png";
         try {
-            FileOutputStream out = new FileOutputStream(output);
-            framed.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
+            write(new File(folder, name));
+            File wallpaper = wallpaperFolder();
+            if (wallpaper != null) {
+                wallpaper.mkdirs();
+                File copy = new File(wallpaper, name);
+                write(copy);
+                int index = Arrays.asList(wallpaper.listFiles()).indexOf(copy);
+                new SharedPreferenceManager(this).setInt("pos", 5 + index);
+            }
             Toast.makeText(this, R.string.frames_saved, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Toast.makeText(this, R.string.frames_save_failed, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private void write(File output) throws IOException
+    {
+        FileOutputStream out = new FileOutputStream(output);
+        framed.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
     }
 }

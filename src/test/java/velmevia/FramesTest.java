@@ -11,14 +11,18 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.service.wallpaper.WallpaperService;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.ImageView;
 import com.solvavel.christianity_photo_frame.R;
+import com.solvavel.christianity_photo_frame.SharedPreferenceManager;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
+import livewallpaper.WallpaperServiceNew;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 public class FramesTest {
     static File dir() {
         return new File(Environment.getExternalStorageDirectory(), "media/Christainity Frames");
+    }
+
+    static File wallpaperDir() {
+        return new File(Environment.getExternalStorageDirectory(), "media/Christainity Portrait Frames");
     }
 
     @SuppressWarnings("unchecked")
@@ -65,19 +73,31 @@ public class FramesTest {
         }
     }
 
-    void frameAndSave(int tile, int frames, int pick, String prefix, int frameColour) throws Exception {
+    static void pickAndSave(Activity editor, int colour) throws Exception {
+        editor.findViewById(R.id.pick_photo).performClick();
+        Intent pickIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pickIntent.getAction());
+        File photo = png(new File(editor.getCacheDir(), "photo.png"), colour);
+        shadowOf(editor).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        editor.findViewById(R.id.save_frame).performClick();
+    }
+
+    // What the live wallpaper draws, with its engine created as the system creates it.
+    static Bitmap wallpaperShows() throws Exception {
+        WallpaperService.Engine engine = Robolectric.setupService(WallpaperServiceNew.class).onCreateEngine();
+        engine.onVisibilityChanged(true);
+        Field shown = engine.getClass().getField("image1");
+        shown.setAccessible(true);
+        return (Bitmap) shown.get(engine);
+    }
+
+    Activity frameAndSave(int tile, int frames, int pick, String prefix, int frameColour) throws Exception {
         Activity grid = open(tile);
         GridView gv = grid.findViewById(R.id.gridview);
         assertEquals(frames, gv.getAdapter().getCount());
         gv.getChildAt(pick).findViewById(R.id.imageView).performClick();
         Activity editor = start(shadowOf(grid).getNextStartedActivity());
-
-        editor.findViewById(R.id.pick_photo).performClick();
-        Intent pickIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pickIntent.getAction());
-        File photo = png(new File(editor.getCacheDir(), "photo.png"), Color.YELLOW);
-        shadowOf(editor).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        editor.findViewById(R.id.save_frame).performClick();
+        pickAndSave(editor, Color.YELLOW);
 
         File[] saved = dir().listFiles();
         assertEquals(1, saved.length);
@@ -85,17 +105,29 @@ public class FramesTest {
         Bitmap out = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(frameColour, out.getPixel(3, 3));
         assertEquals(Color.YELLOW, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
+        return editor;
     }
 
     @Test
-    public void portraitFrameIsSavedAsP() throws Exception {
-        frameAndSave(R.id.frames_portrait, 7, 2, "p", Color.parseColor("#1565C0"));
+    public void portraitFrameIsSavedAsPAndIsWhatTheWallpaperDrawsNext() throws Exception {
+        int frame = Color.parseColor("#1565C0");
+        Activity editor = frameAndSave(R.id.frames_portrait, 7, 2, "p", frame);
+        Bitmap shown = wallpaperShows();
+        assertEquals(frame, shown.getPixel(3, 3));
+        assertEquals(Color.YELLOW, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+
+        pickAndSave(editor, Color.GREEN);
+        assertEquals(2, wallpaperDir().list().length);
+        shown = wallpaperShows();
+        assertEquals(Color.GREEN, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test
-    public void landscapeFrameIsSavedAsL() throws Exception {
+    public void landscapeFrameIsSavedAsLAndNotForTheWallpaper() throws Exception {
         // Frame_big starts christain_bl, christain_al: index 1 is christain_al.
-        frameAndSave(R.id.frames_landscape, 10, 1, "l", Color.parseColor("#D32F2F"));
+        Activity editor = frameAndSave(R.id.frames_landscape, 10, 1, "l", Color.parseColor("#D32F2F"));
+        assertFalse(wallpaperDir().exists());
+        assertEquals(0, new SharedPreferenceManager(editor).getInt("pos"));
     }
 
     @Test
