@@ -62,9 +62,12 @@ public class ViewPagerAdapterQuotes extends PagerAdapter {
         setAppTheme();
     }
 
+    /**
+     * With two or more entries, an ad page is put in at page 1, after the first entry.
+     */
     @Override
     public int getCount() {
-        return rank.size();
+        return rank.size() > 1 ? rank.size() + 1 : rank.size();
     }
 
     @Override
@@ -75,7 +78,9 @@ public class ViewPagerAdapterQuotes extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup container, final int position) {
+    public Object instantiateItem(ViewGroup container, final int page) {
+        // The entry shown, one less than the page past the ad page.
+        final int position = page > 1 ? page - 1 : page;
         databaseAccess = DatabaseAccess.getInstance(context);
         databaseAccess.open();
         sp = this.context.getSharedPreferences("FAVS", Context.MODE_PRIVATE);
@@ -117,8 +122,8 @@ public class ViewPagerAdapterQuotes extends PagerAdapter {
         final CheckBox check = (CheckBox) itemView.findViewById(R.id.fav_check);
         editor = sp.edit();
 
-        // The second page shows a native ad instead of a quote
-        if (position == 1) {
+        // The second page shows a native ad
+        if (page == 1) {
             System.out.println();
             txtsent.setVisibility(View.GONE);
             check.setVisibility(View.INVISIBLE);

@@ -267,9 +267,13 @@ public class DatabaseAccess {
     public void updateDailyVerse(int ID){
         int count;
         ContentValues cv = new ContentValues();
-        cv.put("id",1);
+        cv.put("value",1);
         count = database.update("DailyVerse",cv, "id = "+ID,null);
         System.out.println("Update Success : "+count);
+        // Once every verse has been used, all are unused again, so a day always has one to draw.
+        if (getDailyVerse().isEmpty()) {
+            database.execSQL("UPDATE DailyVerse SET value=0");
+        }
     }
 
 

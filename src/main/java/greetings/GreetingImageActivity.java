@@ -234,12 +234,12 @@ public class GreetingImageActivity extends GreetingsMainActivity {
                                 lParams = (FrameLayout.LayoutParams) view.getLayoutParams();
                                 System.out.println("down x & y: "+X +" "+Y);
 
-                                // The offset is measured against params, the margins given to the
-                                // text in onCreate, not against the frame's own margins. Example:
-                                // a press at raw X 300 with leftMargin 50 gives _xDelta 250, so a
+                                // The offset is measured against the frame's own margins, so a
+                                // new drag goes on from where the last one left it. Example: a
+                                // press at raw X 300 with leftMargin 50 gives _xDelta 250, so a
                                 // move to X 340 sets the frame's left margin to 90.
-                                _xDelta = X - params.leftMargin;
-                                _yDelta = Y - params.topMargin;
+                                _xDelta = X - lParams.leftMargin;
+                                _yDelta = Y - lParams.topMargin;
                                 System.out.println ("xDelta & yDelta: "+_xDelta+" "+_yDelta);
                                 break;
                             case MotionEvent.ACTION_UP:
@@ -327,14 +327,14 @@ public class GreetingImageActivity extends GreetingsMainActivity {
     }
 
     /**
-     * Asks for READ_EXTERNAL_STORAGE when it is not granted. If no rationale is due, the first
-     * call only stores the preference flag, and later calls show a dialog leading to the app's
-     * settings page. The runtime request is made either way.
+     * Asks for WRITE_EXTERNAL_STORAGE, which saving needs, when it is not granted. If no
+     * rationale is due, the first call only stores the preference flag, and later calls show a
+     * dialog leading to the app's settings page. The runtime request is made either way.
      */
     public void handleDangerousPermissions()
     {
 
-        int hasWritePermissions = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int hasWritePermissions = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 
         List<String> permissions = new ArrayList<>();
@@ -342,7 +342,7 @@ public class GreetingImageActivity extends GreetingsMainActivity {
 
         if (hasWritePermissions != PackageManager.PERMISSION_GRANTED) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
-                    Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage("To enable game functionality,\n" +
                         "Go to Permissions -> Enable Contacts");
@@ -378,7 +378,7 @@ public class GreetingImageActivity extends GreetingsMainActivity {
             }
 
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     MY_PERMISSIONS_GET_ACCOUNTS);
 
         }
@@ -496,8 +496,9 @@ public class GreetingImageActivity extends GreetingsMainActivity {
     /**
      *
      * @param bm image to be saved in gallery
+     * @return whether the file was written
      */
-    public static void save(Bitmap bm){
+    public static boolean save(Bitmap bm){
 
         // Names have one-second resolution, so two saves within the same second write to the same
         // file and the later one replaces the earlier.
@@ -536,6 +537,7 @@ public class GreetingImageActivity extends GreetingsMainActivity {
                 // The scan broadcast makes the new file show up in the gallery. It is sent only
                 // after the stream closes without an exception.
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(output)));
+                return true;
 
             }catch(FileNotFoundException e){
                 System.out.println("bmmmm : "+e);
@@ -546,7 +548,7 @@ public class GreetingImageActivity extends GreetingsMainActivity {
         } finally {
 
         }
-
+        return false;
 
 
     }
@@ -565,7 +567,7 @@ public class GreetingImageActivity extends GreetingsMainActivity {
             // The File only supplies the name and path. openFileOutput writes to that same name in
             // the files directory, so the uri below points at the written data.
             File file = new File(this.getApplicationContext().getFilesDir(), "Image" + new Random().nextInt() + ".jpeg");
-            FileOutputStream out = this.getApplicationContext().openFileOutput(file.getName(), Context.MODE_WORLD_READABLE);
+            FileOutputStream out = this.getApplicationContext().openFileOutput(file.getName(), Context.MODE_PRIVATE);
             //Write the compressed bitmap at the destination specified by filename.
             newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
@@ -875,7 +877,8 @@ public class GreetingImageActivity extends GreetingsMainActivity {
                     // captured bitmap; selecting the Text or Align tab puts the border back.
                     Bitmap bitmap = ProcessingBitmap();
 
-                    save(bitmap);
+                    // A failed composition or write is reported instead of the saved message.
+                    boolean saved = bitmap != null && save(bitmap);
 
                     /*
                        Checking the user flow from flurry
@@ -887,7 +890,7 @@ public class GreetingImageActivity extends GreetingsMainActivity {
                     FlurryAgent.logEvent(nm);
                     System.out.println("click event=" +nm);
 
-                    Toast.makeText(getActivity().getApplication(),"Image saved to gallery",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity().getApplication(),saved ? "Image saved to gallery" : "Image not saved",Toast.LENGTH_SHORT).show();
 
                 }
             });

@@ -99,7 +99,8 @@ public class GreetingsGalleryActivity extends Activity {
 	            // system returns.
 	            listFile = file.listFiles();
 
-	              for (int i = 0; i < listFile.length; i++)
+	            // It is null when the folder can't be read, which adds nothing.
+	              for (int i = 0; listFile != null && i < listFile.length; i++)
 	             {
 
 	                 imagePaths.add(listFile[i].getAbsolutePath());

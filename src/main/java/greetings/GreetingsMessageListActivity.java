@@ -47,6 +47,7 @@ public class GreetingsMessageListActivity  extends Activity{
 	        DatabaseAccess databaseAccess = DatabaseAccess.getInstance(this);
 			databaseAccess.open();
 			final ArrayList<String> DataList = databaseAccess.getallQuotes();
+			databaseAccess.close();
 
 	        final GreetingsQuoteListAdapter quoteListAdapter = new GreetingsQuoteListAdapter(GreetingsMessageListActivity.this, DataList);
 	        datalist.setAdapter(quoteListAdapter);

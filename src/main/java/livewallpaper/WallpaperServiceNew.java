@@ -113,7 +113,8 @@ public class WallpaperServiceNew extends WallpaperService {
 			sharedPreferenceManager.connectDB();
 			
 			int i=sharedPreferenceManager.getInt("pos");
-			image1 = bitmaparray[i];				
+			// A slot past the loaded frames, such as one whose file is gone, shows the first.
+			image1 = bitmaparray[i < bitmaparray.length ? i : 0];				
 			 c = holder.lockCanvas();
 			 try {
 					if (c != null) {

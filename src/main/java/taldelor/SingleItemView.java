@@ -110,8 +110,9 @@ public class SingleItemView extends Activity {
         adapter = new ViewPagerAdapterQuotes(getApplicationContext(), quotes_sentence,pos,type_new);
         viewPager.setAdapter(adapter);
         // This is set after setAdapter so the page exists. startPosition only lands on the tapped
-        // row if this query returns rows in the same order as the list screen.
-        viewPager.setCurrentItem(startPosition);
+        // row if this query returns rows in the same order as the list screen. Entries past the
+        // first sit one page further on, after the ad page.
+        viewPager.setCurrentItem(startPosition > 0 ? startPosition + 1 : startPosition);
         viewPager.setPageTransformer(true, new CubeOutTransformer());
     }
     @Override

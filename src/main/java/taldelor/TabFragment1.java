@@ -96,13 +96,22 @@ public class TabFragment1 extends Fragment {
 
 
         /**
-         * Each row gets its own view type, with the count equal to the number of rows and the type
-         * equal to the position. ListView therefore only hands back a view that was built for the
-         * same position. That is why getView never rebinds a recycled view.
+         * With two or more items, an ad row is put in at position 1, after the first item.
+         */
+        @Override
+        public int getCount() {
+            return countryList.size() > 1 ? countryList.size() + 1 : countryList.size();
+        }
+
+        /**
+         * Each row gets its own view type, with the count equal to the number of rows (at least
+         * one, as ListView needs) and the type equal to the position. ListView therefore only
+         * hands back a view that was built for the same position. That is why getView never
+         * rebinds a recycled view.
          */
         @Override
         public int getViewTypeCount() {
-            return getCount();
+            return Math.max(1, getCount());
         }
 
         @Override
@@ -114,6 +123,8 @@ public class TabFragment1 extends Fragment {
         public View getView(final int position, View convertView,
                             ViewGroup parent) {
             Log.v("ConvertView", String.valueOf(position));
+            // The item shown, one less than the position past the ad row.
+            final int index = position > 1 ? position - 1 : position;
 
 
             // A non-null convertView already holds this position's content because of the
@@ -164,10 +175,9 @@ public class TabFragment1 extends Fragment {
                         public void onClick(View view) {
 
                             Intent i = new Intent(getActivity(), SingleItemView.class);
-                            // count and pos refer to the full list. The ad at position 1 does not
-                            // shift the indices.
+                            // count and pos refer to the full list, without the ad row.
                             i.putExtra("count", countryList.size());
-                            i.putExtra("pos", position);
+                            i.putExtra("pos", index);
                             // The plain type is passed on, and SingleItemView loads the matching
                             // full list for it.
                             i.putExtra("type", type);
@@ -175,14 +185,14 @@ public class TabFragment1 extends Fragment {
                             startActivity(i);
                         }
                     });
-                    finalholder.code.setText(countryList.get(position));
+                    finalholder.code.setText(countryList.get(index));
                     finalholder.code.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent i = new Intent(getActivity(), SingleItemView.class);
 
                         i.putExtra("count", countryList.size());
-                        i.putExtra("pos", position);
+                        i.putExtra("pos", index);
                         i.putExtra("type", type);
                         //Start SingleItemView Class
                         startActivity(i);

@@ -49,7 +49,8 @@ public class AppGallary_portrait extends Activity
         File targetDirector = new File(targetPath);
 
         File[] files = targetDirector.listFiles();
-        if (targetDirector.exists()) {
+        // listFiles gives null for a folder that can't be read, which then counts as empty.
+        if (targetDirector.exists() && files != null) {
             // "port" keeps only names starting with "p". Any other value shows every file in the
             // folder.
             if (type.equals("port"))

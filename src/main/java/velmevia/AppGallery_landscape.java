@@ -44,7 +44,8 @@ import java.util.ArrayList;
         File targetDirector = new File(targetPath);
 
         File[] files = targetDirector.listFiles();
-        if (targetDirector.exists()) {
+        // listFiles gives null for a folder that can't be read, which then counts as empty.
+        if (targetDirector.exists() && files != null) {
             for (int j=0;j<files.length;j++)
             {
                 if(files[j].getName().startsWith("l"))

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,6 @@ import com.solvavel.christianity_photo_frame.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Random;
 
 /**
  * Grid of the built-in landscape frames. Tapping one opens FinalLandscape with that frame's index.
@@ -88,27 +88,27 @@ public class GridActivityLandscape extends Activity {
 
     /**
      * Writes the bitmap to a JPEG in the app files directory and returns a file Uri for Picasso.
-     * Any exception makes it return null.
+     * Any exception is logged and makes it return null.
      */
-    public Uri bitmapToUriConverter(Bitmap mBitmap) {
+    public Uri bitmapToUriConverter(Bitmap mBitmap, int id) {
         Uri uri = null;
         try {
             Bitmap newBitmap = Bitmap.createScaledBitmap(mBitmap, 300, 300, true);
             // openFileOutput writes into getFilesDir() under file.getName(), so this file's
-            // absolute path is where the bytes land. Each call picks a fresh random name, and no
-            // file is reused or removed here.
-            File file = new File(getApplicationContext().getFilesDir(), "Image" + new Random().nextInt() + ".jpeg");
-            // Newer Android releases reject MODE_WORLD_READABLE with a SecurityException, and the
-            // catch below then makes the method return null.
-            FileOutputStream out = getApplicationContext().openFileOutput(file.getName(), Context.MODE_WORLD_READABLE);
-            newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            // absolute path is where the bytes land. The name comes from the frame's drawable, so
+            // each frame has one file, written once and reused.
+            File file = new File(getApplicationContext().getFilesDir(), "Image" + getResources().getResourceEntryName(id) + ".jpeg");
+            if (!file.exists()) {
+                FileOutputStream out = getApplicationContext().openFileOutput(file.getName(), Context.MODE_PRIVATE);
+                newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+                out.close();
+            }
             String realPath = file.getAbsolutePath();
             File f = new File(realPath);
             uri = Uri.fromFile(f);
         } catch (Exception e) {
-
+            Log.e("Your Error Message", e.getMessage());
         }
 
         return uri;
@@ -164,11 +164,11 @@ public class GridActivityLandscape extends Activity {
             Holder holder=new Holder();
             View rowView;
 
-            // convertView is never reused. Every call inflates a new row and writes another JPEG
-            // through bitmapToUriConverter.
+            // convertView is never reused. Every call inflates a new row; the frame's JPEG is
+            // written once.
             rowView = inflater.inflate(R.layout.small_grid_item_landscape, null);
             holder.img=(ImageView) rowView.findViewById(R.id.imageView);
-            Picasso.with(context).load(bitmapToUriConverter(bitmaparray[position]))
+            Picasso.with(context).load(bitmapToUriConverter(bitmaparray[position], Frame_big[position]))
                     .into(holder.img);
 
 

@@ -22,7 +22,6 @@ import com.solvavel.christianity_photo_frame.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Random;
 
 /**
  * Grid of the built-in portrait frames. Tapping one opens FinalPortrait with that frame's index.
@@ -83,17 +82,20 @@ public class GridActivityPortriat extends Activity {
      * Writes the bitmap to a JPEG in the app files directory and returns a file Uri for Picasso.
      * Any exception makes it return null.
      */
-    public Uri bitmapToUriConverter(Bitmap mBitmap) {
+    public Uri bitmapToUriConverter(Bitmap mBitmap, int id) {
         Uri uri = null;
         try {
             Bitmap newBitmap = Bitmap.createScaledBitmap(mBitmap, 300, 300, true);
             // openFileOutput writes into getFilesDir() under file.getName(), so this path matches
-            // the written file. Every call creates a new randomly named file.
-            File file = new File(getApplicationContext().getFilesDir(), "Image" + new Random().nextInt() + ".jpeg");
-            FileOutputStream out = getApplicationContext().openFileOutput(file.getName(), Context.MODE_WORLD_READABLE);
-            newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            // the written file. The name comes from the frame's drawable, so each frame has one
+            // file, written once and reused.
+            File file = new File(getApplicationContext().getFilesDir(), "Image" + getResources().getResourceEntryName(id) + ".jpeg");
+            if (!file.exists()) {
+                FileOutputStream out = getApplicationContext().openFileOutput(file.getName(), Context.MODE_PRIVATE);
+                newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+                out.close();
+            }
             String realPath = file.getAbsolutePath();
             File f = new File(realPath);
             uri = Uri.fromFile(f);
@@ -151,10 +153,11 @@ public class GridActivityPortriat extends Activity {
         {
             Holder holder=new Holder();
             View rowView;
-            // convertView is never reused. Every call inflates a new row and writes another JPEG.
+            // convertView is never reused. Every call inflates a new row; the frame's JPEG is
+            // written once.
             rowView = inflater.inflate(R.layout.small_grid_item_portarit, null);
             holder.img=(ImageView) rowView.findViewById(R.id.imageView);
-            Picasso.with(context).load(bitmapToUriConverter(bitmaparray[position]))
+            Picasso.with(context).load(bitmapToUriConverter(bitmaparray[position], Frame_big[position]))
                     .into(holder.img);
 
             holder.img.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
@@ -49,14 +50,17 @@ public class DatabaseAccessTest {
     }
 
     @Test
-    public void drawnVerseIsMarkedWithIdOne() {
-        ArrayList<DailyVerse> verses = db.getDailyVerse();
-        DailyVerse drawn = verses.get(3);
-        db.updateDailyVerse(drawn.id);
-        ArrayList<DailyVerse> after = db.getDailyVerse();
-        assertEquals(verses.size(), after.size());
-        assertEquals(1, after.get(3).id);
-        assertEquals(drawn.text, after.get(3).text);
+    public void drawnVersesAreUsedUpThenAllComeBack() {
+        int all = db.getDailyVerse().size();
+        for (int k = 1; k < all; k++) {
+            DailyVerse drawn = db.getDailyVerse().get(0);
+            db.updateDailyVerse(drawn.id);
+            ArrayList<DailyVerse> after = db.getDailyVerse();
+            assertEquals(all - k, after.size());
+            assertNotEquals(drawn.id, after.get(0).id);
+        }
+        db.updateDailyVerse(db.getDailyVerse().get(0).id);
+        assertEquals(all, db.getDailyVerse().size());
     }
 
     @Test

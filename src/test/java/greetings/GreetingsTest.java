@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -124,11 +125,18 @@ public class GreetingsTest {
             assertEquals(align[k + 1], t.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
         }
         View frame = ed.findViewById(R.id.linear);
-        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 120, 130, 0));
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) frame.getLayoutParams();
-        assertEquals(150, lp.leftMargin);
-        assertEquals(160, lp.topMargin);
+        int left = lp.leftMargin, top = lp.topMargin;
+        // A second drag goes on from where the first left the text.
+        int[][] drags = {{20, 20, 120, 130}, {30, 30, 130, 140}};
+        for (int[] m : drags) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, m[0], m[1], 0));
+            frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, m[2], m[3], 0));
+            left += m[2] - m[0];
+            top += m[3] - m[1];
+            assertEquals(left, lp.leftMargin);
+            assertEquals(top, lp.topMargin);
+        }
 
         ((TabLayout) ed.findViewById(R.id.tab_layout)).getTabAt(0).select();
         t.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -148,9 +156,17 @@ public class GreetingsTest {
     @Test
     public void saveTabWritesComposedPictureAndOpensGallery() throws Exception {
         GreetingImageActivity ed = editor("Joy");
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                shadowOf(ed).getLastRequestedPermission().requestedPermissions[0]);
         int picture = shownColor((ImageView) ed.findViewById(R.id.img_troll));
         ((TabLayout) ed.findViewById(R.id.tab_layout)).getTabAt(2).select();
         shadowOf(getMainLooper()).idle();
+        // A file where the folder should be makes the write fail, and the toast says so.
+        dir.getParentFile().mkdirs();
+        dir.createNewFile();
+        ed.findViewById(R.id.btn_save).performClick();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        dir.delete();
         ed.findViewById(R.id.btn_save).performClick();
         assertEquals("Image saved to gallery", ShadowToast.getTextOfLatestToast());
         File[] saved = dir.listFiles();

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import application.AnalyticsClass;
 import com.solvavel.christianity_photo_frame.MainActivityQuotes;
 import com.solvavel.christianity_photo_frame.R;
+import database.DatabaseOpenHelper;
 import notification.AlarmReceiver;
 import notification.AlarmService;
 import org.junit.Before;
@@ -72,7 +73,8 @@ public class QuotesTest {
     static View page(SingleItemView s, String counter) {
         ViewPager p = s.findViewById(R.id.pager);
         for (int i = 0; i < p.getChildCount(); i++)
-            if (((TextView) p.getChildAt(i).findViewById(R.id.page)).getText().toString().equals(counter))
+            if (((TextView) p.getChildAt(i).findViewById(R.id.page)).getText().toString().equals(counter)
+                    && p.getChildAt(i).findViewById(R.id.single_sen).getVisibility() == View.VISIBLE)
                 return p.getChildAt(i);
         throw new AssertionError(counter);
     }
@@ -90,27 +92,34 @@ public class QuotesTest {
     public void quotesListOpensPagerAtTappedQuote() {
         MainActivityQuotes a = open("quote").get();
         ListView lv = list(a, 0);
-        assertEquals(10, lv.getCount());
+        assertEquals(11, lv.getCount());
         assertNotNull(lv.getChildAt(1).findViewById(R.id.adView));
-        SingleItemView s = tap(a, 0, 3);
-        assertTrue(text(page(s, "4/10")).startsWith("Trust in the LORD"));
+        // The ad comes after the first quote and hides none: row 2 holds the second.
+        String second = ((TextView) lv.getChildAt(2).findViewById(R.id.tvData)).getText().toString();
+        SingleItemView s = tap(a, 0, 2);
+        assertEquals(second, text(page(s, "2/10")));
         swipe(s, 4);
+        assertTrue(text(page(s, "4/10")).startsWith("Trust in the LORD"));
+        swipe(s, 5);
         assertTrue(text(page(s, "5/10")).startsWith("Be strong"));
         assertEquals(-90f, page(s, "4/10").getRotationY(), 0.1f);
     }
 
     @Test
     public void prayersListOpensPagerAtTappedPrayer() {
-        SingleItemView s = tap(open("prayer").get(), 0, 5);
+        SingleItemView s = tap(open("prayer").get(), 0, 6);
         assertTrue(text(page(s, "6/6")).startsWith("Angel of God"));
-        swipe(s, 4);
+        swipe(s, 5);
         assertTrue(text(page(s, "5/6")).startsWith("Create in me"));
+        // With no prayers the list opens empty.
+        new DatabaseOpenHelper(app).getWritableDatabase().execSQL("DELETE FROM prayer");
+        assertEquals(0, list(open("prayer").get(), 0).getCount());
     }
 
     @Test
     public void tickedQuoteShowsInFavouritesUntilUnticked() {
         ActivityController<MainActivityQuotes> c = open("quote");
-        SingleItemView s = tap(c.get(), 0, 3);
+        SingleItemView s = tap(c.get(), 0, 4);
         ((CheckBox) page(s, "4/10").findViewById(R.id.fav_check)).performClick();
         assertEquals("Added to Favourites ", ShadowToast.getTextOfLatestToast());
         c.pause().resume();

@@ -20,6 +20,7 @@ import com.solvavel.christianity_photo_frame.SharedPreferenceManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import livewallpaper.WallpaperServiceNew;
@@ -68,9 +69,21 @@ public class FramesTest {
         int[] tiles = {R.id.frames_portrait, R.id.frames_landscape, R.id.gallery_portrait, R.id.gallery_landscape};
         Class<?>[] screens = {GridActivityPortriat.class, GridActivityLandscape.class,
                 AppGallary_portrait.class, AppGallery_landscape.class};
+        File thumbs = null;
         for (int k = 0; k < 4; k++) {
-            assertEquals(screens[k], open(tiles[k]).getClass());
+            Activity screen = open(tiles[k]);
+            assertEquals(screens[k], screen.getClass());
+            thumbs = screen.getFilesDir();
         }
+        // Each frame's thumbnail is written once, however often the grids are shown.
+        String[] written = thumbs.list();
+        assertTrue(written.length > 0);
+        open(tiles[0]);
+        open(tiles[1]);
+        String[] again = thumbs.list();
+        Arrays.sort(written);
+        Arrays.sort(again);
+        assertArrayEquals(written, again);
     }
 
     static void pickAndSave(Activity editor, int colour) throws Exception {
@@ -162,5 +175,13 @@ public class FramesTest {
     public void galleryWithNoFolderSaysSo() throws Exception {
         open(R.id.gallery_landscape);
         assertEquals("Nothing to Display", ShadowToast.getTextOfLatestToast());
+        // A file where the folder should be can't be listed, so it is empty too.
+        dir().getParentFile().mkdirs();
+        dir().createNewFile();
+        for (int tile : new int[] {R.id.gallery_portrait, R.id.gallery_landscape}) {
+            ShadowToast.reset();
+            open(tile);
+            assertEquals("Nothing to Display", ShadowToast.getTextOfLatestToast());
+        }
     }
 }

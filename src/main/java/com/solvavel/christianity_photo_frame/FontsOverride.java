@@ -30,14 +30,14 @@ public final class FontsOverride {
         if (Integer.valueOf(Build.VERSION.SDK) > 23) {
             try {
                 System.out.println("API : try1");
-                Map<String, Typeface> newMap = new HashMap<String, Typeface>();
-                newMap.put("sans-serif", newTypeface);
                 Field staticField = Typeface.class
                         .getDeclaredField("sSystemFontMap");
 
                 staticField.setAccessible(true);
-                // Replaces the whole system font map with one that holds only "sans-serif". Every
-                // other family name drops out of the map.
+                // Copies the system font map and replaces only "sans-serif", the default family;
+                // every other family name stays.
+                Map<String, Typeface> newMap = new HashMap<String, Typeface>((Map<String, Typeface>) staticField.get(null));
+                newMap.put("sans-serif", newTypeface);
                 staticField.set(null, newMap);
             } catch (NoSuchFieldException e) {
                 System.out.println("API : catch1");

@@ -309,8 +309,8 @@ public class HomeActivity extends Fragment {
                 FlurryAgent.logEvent(getResources().getString(R.string.prayer_click));
 
                 Bundle bundle = new Bundle();
-                bundle.putString(getResources().getString(R.string.frames_click_fire), getResources().getString(R.string.frames_click_fire));
-                mFirebaseAnalytics.logEvent(getResources().getString(R.string.frames_click_fire), bundle);
+                bundle.putString(getResources().getString(R.string.prayer_click_fire), getResources().getString(R.string.prayer_click_fire));
+                mFirebaseAnalytics.logEvent(getResources().getString(R.string.prayer_click_fire), bundle);
 
 
                 animation_btn = AnimationUtils.loadAnimation(getActivity(), R.anim.back_to_front_animation);

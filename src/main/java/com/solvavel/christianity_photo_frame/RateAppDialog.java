@@ -46,11 +46,12 @@ public class RateAppDialog extends DialogFragment{
             public void onClick(final View v) {
                 animation_btn = AnimationUtils.loadAnimation(getActivity(), R.anim.button_scale_anim);
                 v.startAnimation(animation_btn);
-                // The 500 ms delay lets the press animation play before the store opens.
+                // The 500 ms delay lets the press animation play before the store opens. The
+                // button's own context is used, as the dialog may be gone by then.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        openAppInPlayStore(getActivity());
+                        openAppInPlayStore(v.getContext());
                         // setString writes through the editor that connectDB creates, so connectDB
                         // must come first, and closeDB must follow to commit the value.
                         sfm.connectDB();

@@ -97,7 +97,10 @@ public class HomeScreenTest {
     public void rateYesOpensTheStoreAndRemembersIt() {
         RateAppDialog dialog = openRating();
         dialog.getView().findViewById(R.id.yes_btn).performClick();
+        // The dialog is closed before the store opens.
+        dialog.getView().findViewById(R.id.no_btn).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(activity.getFragmentManager().findFragmentByTag("rate"));
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().endsWith("id=com.solvavel.christianity_photo_frame"));

@@ -2,6 +2,7 @@ package com.solvavel.christianity_photo_frame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import database.DatabaseAccess;
 import notification.AlarmReceiver;
@@ -51,8 +54,19 @@ public class StartTest {
         return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
     }
 
+    static ArrayList<String> verses(DatabaseAccess db) {
+        ArrayList<String> texts = new ArrayList<>();
+        for (DailyVerse v : db.getDailyVerse()) {
+            texts.add(v.title + "\n" + v.text);
+        }
+        return texts;
+    }
+
     @Test
     public void homeShowsTilesAndKeepsTheVerseOfTheDay() throws Exception {
+        DatabaseAccess db = DatabaseAccess.getInstance(RuntimeEnvironment.getApplication());
+        db.open();
+        ArrayList<String> unused = verses(db);
         MainActivity activity = launch();
         int[] tiles = {R.id.frames, R.id.wallpaper, R.id.prayer, R.id.quotes, R.id.pilgrim, R.id.bible,
                 R.id.rosary, R.id.greetings};
@@ -64,13 +78,11 @@ public class StartTest {
         }
         String verse = ((TextView) activity.findViewById(R.id.daily_verse)).getText().toString();
         System.out.println("Daily verse shown: " + verse);
-        DatabaseAccess db = DatabaseAccess.getInstance(activity);
-        db.open();
-        boolean fromTable = false;
-        for (DailyVerse v : db.getDailyVerse()) {
-            fromTable |= verse.equals(v.title + "\n" + v.text);
-        }
-        assertTrue(verse, fromTable);
+        // The app font replaces only the default family; the others stay.
+        assertNotSame(Typeface.DEFAULT, Typeface.create("serif", Typeface.NORMAL));
+        // The shown verse is marked used and is not drawn again until all have been.
+        assertTrue(verse, unused.remove(verse));
+        assertEquals(unused, verses(db));
 
         View root = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
