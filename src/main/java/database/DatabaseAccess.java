@@ -117,16 +117,14 @@ public class DatabaseAccess {
         values.put("quote",Quotes);
         values.put("id", id);
         // Returns the new row id, or -1 if the insert fails.
-        long returnId = database.insert(QUOTESTBL, null, values);
-        return returnId;
+        return database.insert(QUOTESTBL, null, values);
     }
 
     public long addfav(String Quotes,int id){
         ContentValues values = new ContentValues();
         values.put("quote", Quotes);
         values.put("id", id);
-        long returnId = database.insert("fav", null, values);
-        return returnId;
+        return database.insert("fav", null, values);
     }
 
     public void dropTable(){
@@ -218,8 +216,7 @@ public class DatabaseAccess {
         ContentValues values = new ContentValues();
         values.put("quote", Quotes);
         values.put("id", id);
-        long returnId = database.insert("fav_prayer", null, values);
-        return returnId;
+        return database.insert("fav_prayer", null, values);
     }
 
     public void deletefavPrayer(String id){

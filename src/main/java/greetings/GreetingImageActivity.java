@@ -574,9 +574,7 @@ public class GreetingImageActivity extends GreetingsMainActivity {
             out.close();
 
             //build the uri of the written file
-            String realPath = file.getAbsolutePath();
-            File f = new File(realPath);
-            uri = Uri.fromFile(f);
+            uri = Uri.fromFile(file);
 
         } catch (Exception e) {
             Log.e("Your Error Message", e.getMessage());
@@ -605,19 +603,16 @@ public class GreetingImageActivity extends GreetingsMainActivity {
 
             switch (position) {
                 case 0:
-                    FontFragment tab1 = new FontFragment();
-                    return tab1;
+                    return new FontFragment();
 
 
                 case 1:
-                    AlignFragment tab2 = new AlignFragment();
-                    return tab2;
+                    return new AlignFragment();
 
 
 
                 case 2:
-                    SaveFragment tab3 = new SaveFragment();
-                    return tab3;
+                    return new SaveFragment();
                 default:
                     return null;
             }

@@ -39,8 +39,7 @@ public class GreetingsMainActivity extends AppCompatActivity {
 				btn_create_greeting.startAnimation(animation_btn);
 				// The next screen starts 100 ms later so the button animation can begin first. The
 				// analytics event is logged at once, before the new screen opens.
-				Handler h1 = new Handler();
-		        h1.postDelayed(new Runnable(){
+		        new Handler().postDelayed(new Runnable(){
 		             @Override
 		             public void run() {		            
 			            // Goes straight to the quote list and does not pass through
@@ -60,8 +59,7 @@ public class GreetingsMainActivity extends AppCompatActivity {
 			public void onClick(View view) {	
 				gallery.startAnimation(animation_btn);
 				// Each tap posts its own delayed start, so two quick taps start the screen twice.
-				Handler h1 = new Handler();
-		        h1.postDelayed(new Runnable(){
+		        new Handler().postDelayed(new Runnable(){
 		             @Override
 		             public void run() {
 		            	i = new Intent(GreetingsMainActivity.this, GreetingsGalleryActivity.class);	

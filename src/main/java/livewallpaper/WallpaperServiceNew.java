@@ -69,8 +69,7 @@ public class WallpaperServiceNew extends WallpaperService {
 		for (int k=0;k<Indexexits;k++)
 		{
 			// Each saved file is subsampled toward 480×800 to limit memory.
-			Bitmap bm = decodeSampledBitmapFromUri(files[k].getAbsolutePath(), 480, 800);
-			bitmaparray[k+5] =bm;
+			bitmaparray[k+5] = decodeSampledBitmapFromUri(files[k].getAbsolutePath(), 480, 800);
 		}
 		
 		 return new GlowEngine();
@@ -233,7 +232,6 @@ public class WallpaperServiceNew extends WallpaperService {
 	public Bitmap decodeSampledBitmapFromUri(String pathName,int reqWidth, int reqHeight) 
 	{   
 	  
-	    Bitmap bm = null;
 	    final BitmapFactory.Options options = new BitmapFactory.Options();
 	    // The first pass reads only the dimensions and allocates no pixels.
 	    options.inJustDecodeBounds = true;
@@ -245,10 +243,7 @@ public class WallpaperServiceNew extends WallpaperService {
 	        
 	        // Decode bitmap with inSampleSize set
 	        options.inJustDecodeBounds = false;      
-	        bm = BitmapFactory.decodeFile(pathName, options);
-	       
-	    
-	    return bm;
+	        return BitmapFactory.decodeFile(pathName, options);
 	}
 	
 	/**

@@ -85,10 +85,9 @@ public class AlarmService extends IntentService {
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setStyle(new NotificationCompat.BigTextStyle()
                                 .bigText(quotes.get(randomIndex)));
-        NotificationManager nm = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
         // The fixed id 0 makes each alarm replace the previous notification instead of adding
         // another.
-        nm.notify(0,builder.build());
+        notificationManager.notify(0,builder.build());
 
     }
 

@@ -169,8 +169,7 @@ public class TabFragment1 extends Fragment {
 
 
                     convertView.setTag(holder);
-                    ViewHolder finalholder = (ViewHolder) convertView.getTag();
-                    finalholder.r.setOnClickListener(new View.OnClickListener() {
+                    holder.r.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -185,8 +184,8 @@ public class TabFragment1 extends Fragment {
                             startActivity(i);
                         }
                     });
-                    finalholder.code.setText(countryList.get(index));
-                    finalholder.code.setOnClickListener(new View.OnClickListener() {
+                    holder.code.setText(countryList.get(index));
+                    holder.code.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent i = new Intent(getActivity(), SingleItemView.class);

@@ -96,7 +96,6 @@ public class TabFragment2 extends Fragment {
             } else{
                 holder = (MyCustomAdapter.ViewHolder) convertView.getTag();
             }
-            ViewHolder finalholder = holder;
             holder.r.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -110,7 +109,7 @@ public class TabFragment2 extends Fragment {
                     startActivity(i);
                 }
             });
-            finalholder.code.setText(countryList.get(position));
+            holder.code.setText(countryList.get(position));
 
 
             holder.code.setOnClickListener(new View.OnClickListener() {

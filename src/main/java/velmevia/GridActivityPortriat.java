@@ -96,9 +96,7 @@ public class GridActivityPortriat extends Activity {
                 out.flush();
                 out.close();
             }
-            String realPath = file.getAbsolutePath();
-            File f = new File(realPath);
-            uri = Uri.fromFile(f);
+            uri = Uri.fromFile(file);
         } catch (Exception e) {
             Log.e("Your Error Message", e.getMessage());
         }

@@ -39,20 +39,17 @@ public class ContactUsFragment extends Fragment {
         SpannableString ss = new SpannableString(myString);
 
         final String first = "contact@photoframe.example";
-        myString.toString().indexOf(first);
 
         ClickableSpan firstwordClick = new ClickableSpan() {
 
             @Override
             public void onClick(View widget) {
 
-                String myString = "contact@photoframe.example";
-
                 Intent email = new Intent(Intent.ACTION_SEND);
                 email.setType("text/html");
                 // Limited to the Gmail app. The later message/rfc822 type replaces text/html.
                 email.setPackage("com.google.android.gm");
-                email.putExtra(Intent.EXTRA_EMAIL, new String[]{myString});
+                email.putExtra(Intent.EXTRA_EMAIL, new String[]{first});
                 email.setType("message/rfc822");
 
                 startActivity(Intent.createChooser(email, "Choose an Email client :"));

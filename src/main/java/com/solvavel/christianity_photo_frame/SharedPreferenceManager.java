@@ -56,8 +56,7 @@ public class SharedPreferenceManager {
     public int  getInt(String key) {
         connectDB();
         // A missing key reads as 0, the same as a stored 0.
-        int pref_var = 0;
-        pref_var = prefs.getInt(key, 0);
+        int pref_var = prefs.getInt(key, 0);
         closeDB();
         return pref_var;
     }
@@ -70,8 +69,7 @@ public class SharedPreferenceManager {
 
     public boolean getBoolean(String key) {
         connectDB();
-        boolean prefs_boolean = false;
-        prefs_boolean = prefs.getBoolean(key, false);
+        boolean prefs_boolean = prefs.getBoolean(key, false);
         closeDB();
         return prefs_boolean;
     }
