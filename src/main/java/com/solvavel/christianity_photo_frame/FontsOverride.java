@@ -27,7 +27,7 @@ public final class FontsOverride {
 
         // SDK is a string: "24" parses to 24 and takes this branch, where staticTypefaceFieldName
         // is ignored.
-        if (Integer.valueOf(Build.VERSION.SDK) > 23) {
+        if (Integer.valueOf(Build.VERSION.SDK) > Build.VERSION_CODES.M) {
             try {
                 System.out.println("API : try1");
                 Field staticField = Typeface.class

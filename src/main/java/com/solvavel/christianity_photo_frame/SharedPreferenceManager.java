@@ -35,7 +35,7 @@ public class SharedPreferenceManager {
 
     // open the preferences and an editor on them
     public void connectDB() {
-        prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 
