@@ -225,7 +225,7 @@ public class DatabaseAccess {
 
 
     //For Places
-    public ArrayList<Pilgrim> getfortbydistrict(){
+    public ArrayList<Pilgrim> getallPlaces(){
         ArrayList<Pilgrim> places = new ArrayList<Pilgrim>();
         Cursor cursor = database.rawQuery( "SELECT * FROM pilgrim_info", null );
         cursor.moveToFirst();
@@ -243,7 +243,7 @@ public class DatabaseAccess {
 
     //Information Get
     public ArrayList<Pilgrim> getInfo(String Name){
-        ArrayList<Pilgrim> fort_info = new ArrayList<Pilgrim>();
+        ArrayList<Pilgrim> info = new ArrayList<Pilgrim>();
         // Name is bound as a parameter, not pasted into the SQL. A null Name becomes the string
         // "null" and matches only rows holding that text.
         Cursor cursor = database.rawQuery( "SELECT * FROM pilgrim_info WHERE pilgrim_name=?", new String[]{String.valueOf(Name)} );
@@ -253,11 +253,11 @@ public class DatabaseAccess {
             place = cursor.getString(1);
             description = cursor.getString(2);
             image = cursor.getString(3);
-            fort_info.add(new Pilgrim(id,place,description,image));
+            info.add(new Pilgrim(id,place,description,image));
             cursor.moveToNext();
         }
         cursor.close();
-        return fort_info;
+        return info;
     }
 
 

@@ -42,7 +42,7 @@ public class MainActivityPilgrim extends AppCompatActivity {
 
         databaseAccess = DatabaseAccess.getInstance(this);
         databaseAccess.open();
-        for (Pilgrim pilgrim : databaseAccess.getfortbydistrict()) {
+        for (Pilgrim pilgrim : databaseAccess.getallPlaces()) {
             places.add(pilgrim.place);
         }
         databaseAccess.close();

@@ -65,7 +65,7 @@ public class DatabaseAccessTest {
 
     @Test
     public void placesAndRosaryAreLookedUpByName() {
-        assertEquals(5, db.getfortbydistrict().size());
+        assertEquals(5, db.getallPlaces().size());
         assertEquals("Nazareth", db.getInfo("Nazareth").get(0).place);
         assertEquals(0, db.getInfo("Nowhere").size());
         assertEquals(5, db.getRosaryData("Joyful Mysteries").size());
