@@ -6,10 +6,10 @@ public class Rosary {
     public String text;
     public String title;
 
-    public String cateogry;
+    public String category;
 
     /**
-     * Only id and text are printed, under the label "Rosery"; title and cateogry are left out.
+     * Only id and text are printed, under the label "Rosery"; title and category are left out.
      */
     @Override
     public String toString() {
@@ -20,15 +20,15 @@ public class Rosary {
     }
 
     /**
-     * Title comes before text here; the last argument goes into cateogry.
+     * Title comes before text here; the last argument goes into category.
      */
-    public Rosary(int id, String title, String text,String cateogry) {
+    public Rosary(int id, String title, String text,String category) {
 
         this.id = id;
         this.text = text;
         this.title =title;
 
-        this.cateogry=cateogry;
+        this.category=category;
     }
 
     public int getId() {
