@@ -31,7 +31,7 @@ import database.DatabaseAccess;
 import java.util.ArrayList;
 
 /**
- * Pages through the strings in rank, one per page. pos holds a numeric id for the entry at the
+ * Pages through the strings in texts, one per page. pos holds a numeric id for the entry at the
  * same index, used for favourite keys and database rows.
  */
 public class ViewPagerAdapterQuotes extends PagerAdapter {
@@ -41,9 +41,9 @@ public class ViewPagerAdapterQuotes extends PagerAdapter {
     String type;
     String text;
     ArrayList<String> pos = new ArrayList<>();
-    Boolean flag = false;
+    Boolean largeFont = false;
     ArrayList<String> country;
-    ArrayList<String> rank;
+    ArrayList<String> texts;
     LayoutInflater inflater;
     SharedPreferences sp;
     DatabaseAccess databaseAccess;
@@ -51,12 +51,12 @@ public class ViewPagerAdapterQuotes extends PagerAdapter {
     public SharedPreferences.Editor editor;
 
     /**
-     * countryList becomes the page texts and posi the ids. The font flag is read only once here,
+     * texts become the page texts and posi the ids. The font flag is read only once here,
      * so a changed setting needs a new adapter.
      */
-    public ViewPagerAdapterQuotes(Context context, ArrayList<String> countryList, ArrayList<String> posi, String type) {
+    public ViewPagerAdapterQuotes(Context context, ArrayList<String> texts, ArrayList<String> posi, String type) {
         this.context = context;
-        this.rank = countryList;
+        this.texts = texts;
         this.type = type;
         this.pos = posi;
         setAppTheme();
@@ -67,7 +67,7 @@ public class ViewPagerAdapterQuotes extends PagerAdapter {
      */
     @Override
     public int getCount() {
-        return rank.size() > 1 ? rank.size() + 1 : rank.size();
+        return texts.size() > 1 ? texts.size() + 1 : texts.size();
     }
 
     @Override
@@ -103,16 +103,16 @@ public class ViewPagerAdapterQuotes extends PagerAdapter {
         // Locate the TextViews in the inflated page layout
         txtsent = (TextView) itemView.findViewById(R.id.single_sen);
         position_txt = (TextView) itemView.findViewById(R.id.page);
-        // flag is set by setAppTheme; true selects the large title size.
-        if (flag) {
+        // largeFont is set by setAppTheme; true selects the large title size.
+        if (largeFont) {
             txtsent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.title_size_large));
         } else {
             txtsent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.title_size));
         }
 
-        txtsent.setText(rank.get(position));
+        txtsent.setText(texts.get(position));
         // The counter is one-based: position 0 of 12 entries reads "1/12".
-        position_txt.setText(Integer.toString(position + 1) + "/" + rank.size());
+        position_txt.setText(Integer.toString(position + 1) + "/" + texts.size());
 
         ImageButton share_btn = (ImageButton) itemView.findViewById(R.id.share);
         final NativeExpressAdView adview = (NativeExpressAdView) itemView.findViewById(R.id.adView);
@@ -175,18 +175,18 @@ public class ViewPagerAdapterQuotes extends PagerAdapter {
 
                     if (isChecked) {
                         if (type.equals("quote")) {
-                            databaseAccess.addfav(rank.get(position), Integer.parseInt(pos.get(position)));
+                            databaseAccess.addfav(texts.get(position), Integer.parseInt(pos.get(position)));
                         } else {
-                            databaseAccess.addfavPrayer(rank.get(position), Integer.parseInt(pos.get(position)));
+                            databaseAccess.addfavPrayer(texts.get(position), Integer.parseInt(pos.get(position)));
                         }
                         Toast.makeText(context, "Added to Favourites ",
                                 Toast.LENGTH_SHORT).show();
                     } else {
                         if (type.equals("quote")) {
                             // Removal matches by text, while adding also stores the id.
-                            databaseAccess.deletefav(rank.get(position));
+                            databaseAccess.deletefav(texts.get(position));
                         } else {
-                            databaseAccess.deletefavPrayer(rank.get(position));
+                            databaseAccess.deletefavPrayer(texts.get(position));
                         }
                         Toast.makeText(context, "Removed from Favourites ",
                                 Toast.LENGTH_SHORT).show();
@@ -200,17 +200,17 @@ public class ViewPagerAdapterQuotes extends PagerAdapter {
                 public void onClick(View v) {
                     // The share sheet opens only when some network is active.
                     if (isNetworkAvailable()) {
-                        Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-                        whatsappIntent.setType("text/plain");
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.setType("text/plain");
                         String link = "Find more quotes on 'Christainity Photo Frame' app\nhttps://play.google.com/store/apps/details?id=com.example.photo_frame&hl=en";
-                        whatsappIntent.putExtra(Intent.EXTRA_TEXT, rank.get(position) + "\n\n" + link);
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, texts.get(position) + "\n\n" + link);
 
                         try {
                             // This flag is needed because context may not be an Activity. Any
                             // exception from startActivity, such as no app accepting text/plain,
                             // is dropped without a message.
-                            whatsappIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(whatsappIntent);
+                            shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(shareIntent);
                         } catch (Exception ex) {
                         }
                     } else {
@@ -241,19 +241,19 @@ public class ViewPagerAdapterQuotes extends PagerAdapter {
     }
 
     /**
-     * Only "font3" sets flag to true. An empty value or "font1" clears it, and any other value
+     * Only "font3" sets largeFont to true. An empty value or "font1" clears it, and any other value
      * leaves it unchanged.
      */
     public void setAppTheme() {
         if (!AnalyticsClass.preferenceGetString("AppliedTheme", "").equals("")) {
             if (AnalyticsClass.preferenceGetString("AppliedTheme", "").equals("font1")) {
-                flag = false;
+                largeFont = false;
             } else if (AnalyticsClass.preferenceGetString("AppliedTheme", "").equals("font3")) {
-                flag = true;
+                largeFont = true;
             }
         } else {
             System.out.println("else font1");
-            flag = false;
+            largeFont = false;
         }
     }
 }

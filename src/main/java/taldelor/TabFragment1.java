@@ -34,8 +34,8 @@ public class TabFragment1 extends Fragment {
     ProgressDialog mProgressDialog;
     SharedPreferenceManager sfm;
     int list_size;
-    ArrayList<String> list = new ArrayList<>();
-    ArrayList<String> list1 = new ArrayList<>();
+    ArrayList<String> quotes = new ArrayList<>();
+    ArrayList<String> prayers = new ArrayList<>();
     DatabaseAccess databaseAccess;
 
     public TabFragment1() {
@@ -54,17 +54,17 @@ public class TabFragment1 extends Fragment {
         // Any type other than "quote" is treated as prayers.
         if(type.equals("quote"))
         {
-            list=databaseAccess.getallQuotes();
+            quotes=databaseAccess.getallQuotes();
         }
         else {
-            list1=databaseAccess.getallPrayer();
+            prayers=databaseAccess.getallPrayer();
         }
         if(type.equals("quote")) {
-            adapter = new MyCustomAdapter(getActivity(), R.layout.row_layout, list);
+            adapter = new MyCustomAdapter(getActivity(), R.layout.row_layout, quotes);
             listview.setAdapter(adapter);
         }
         else {
-            adapter = new MyCustomAdapter(getActivity(), R.layout.row_layout, list1);
+            adapter = new MyCustomAdapter(getActivity(), R.layout.row_layout, prayers);
             listview.setAdapter(adapter);
         }
         return  rootview;
@@ -77,17 +77,17 @@ public class TabFragment1 extends Fragment {
     }
 
     /**
-     * The list is copied into countryList at construction, so later changes to the source list are
+     * The list is copied into items at construction, so later changes to the source list are
      * not shown. Positions index into this copy.
      */
     private class MyCustomAdapter extends ArrayAdapter<String> {
         private LayoutInflater inflater = null;
-        private ArrayList<String> countryList = new ArrayList<String>();
+        private ArrayList<String> items = new ArrayList<String>();
 
         public MyCustomAdapter(Context context, int textViewResourceId,
-                               ArrayList<String> countryList) {
-            super(context, textViewResourceId, countryList);
-            this.countryList.addAll(countryList);
+                               ArrayList<String> items) {
+            super(context, textViewResourceId, items);
+            this.items.addAll(items);
 
             inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -100,7 +100,7 @@ public class TabFragment1 extends Fragment {
          */
         @Override
         public int getCount() {
-            return countryList.size() > 1 ? countryList.size() + 1 : countryList.size();
+            return items.size() > 1 ? items.size() + 1 : items.size();
         }
 
         /**
@@ -164,18 +164,18 @@ public class TabFragment1 extends Fragment {
                     convertView = vi.inflate(R.layout.row_layout, null);
                     ViewHolder holder = new ViewHolder();
 
-                    holder.code = (TextView) convertView.findViewById(R.id.tvData);
-                    holder.r = (RelativeLayout) convertView.findViewById(R.id.relative);
+                    holder.text = (TextView) convertView.findViewById(R.id.tvData);
+                    holder.row = (RelativeLayout) convertView.findViewById(R.id.relative);
 
 
                     convertView.setTag(holder);
-                    holder.r.setOnClickListener(new View.OnClickListener() {
+                    holder.row.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
                             Intent i = new Intent(getActivity(), SingleItemView.class);
                             // count and pos refer to the full list, without the ad row.
-                            i.putExtra("count", countryList.size());
+                            i.putExtra("count", items.size());
                             i.putExtra("pos", index);
                             // The plain type is passed on, and SingleItemView loads the matching
                             // full list for it.
@@ -184,13 +184,13 @@ public class TabFragment1 extends Fragment {
                             startActivity(i);
                         }
                     });
-                    holder.code.setText(countryList.get(index));
-                    holder.code.setOnClickListener(new View.OnClickListener() {
+                    holder.text.setText(items.get(index));
+                    holder.text.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent i = new Intent(getActivity(), SingleItemView.class);
 
-                        i.putExtra("count", countryList.size());
+                        i.putExtra("count", items.size());
                         i.putExtra("pos", index);
                         i.putExtra("type", type);
                         //Start SingleItemView Class
@@ -209,8 +209,8 @@ public class TabFragment1 extends Fragment {
 
 
         private class ViewHolder {
-            TextView code;
-            RelativeLayout r;
+            TextView text;
+            RelativeLayout row;
             NativeExpressAdView adview;
 
         }

@@ -62,12 +62,12 @@ public class TabFragment2 extends Fragment {
     }
     private class MyCustomAdapter extends ArrayAdapter<String> {
         private LayoutInflater inflater = null;
-        private ArrayList<String> countryList = new ArrayList<String>();
+        private ArrayList<String> items = new ArrayList<String>();
 
         public MyCustomAdapter(Context context, int textViewResourceId,
-                               ArrayList<String> countryList) {
-            super(context, textViewResourceId, countryList);
-            this.countryList.addAll(countryList);
+                               ArrayList<String> items) {
+            super(context, textViewResourceId, items);
+            this.items.addAll(items);
 
             inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -88,19 +88,19 @@ public class TabFragment2 extends Fragment {
                 convertView = vi.inflate(R.layout.row_layout, null);
                 holder = new MyCustomAdapter.ViewHolder();
 
-                holder.code = (TextView) convertView.findViewById(R.id.tvData);
-                holder.r=(RelativeLayout)convertView.findViewById(R.id.relative);
+                holder.text = (TextView) convertView.findViewById(R.id.tvData);
+                holder.row=(RelativeLayout)convertView.findViewById(R.id.relative);
 
 
                 convertView.setTag(holder);
             } else{
                 holder = (MyCustomAdapter.ViewHolder) convertView.getTag();
             }
-            holder.r.setOnClickListener(new View.OnClickListener() {
+            holder.row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent i = new Intent(getActivity(), SingleItemView.class);
-                    i.putExtra("count", countryList.size());
+                    i.putExtra("count", items.size());
                     i.putExtra("pos", position);
                     // The "fav" prefix gives "favquote" or "favprayer", so SingleItemView pages
                     // through the same favourites list that position indexes.
@@ -109,14 +109,14 @@ public class TabFragment2 extends Fragment {
                     startActivity(i);
                 }
             });
-            holder.code.setText(countryList.get(position));
+            holder.text.setText(items.get(position));
 
 
-            holder.code.setOnClickListener(new View.OnClickListener() {
+            holder.text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent i = new Intent(getActivity(), SingleItemView.class);
-                    i.putExtra("count", countryList.size());
+                    i.putExtra("count", items.size());
                     i.putExtra("pos", position);
                     i.putExtra("type", "fav"+type);
                     //Start SingleItemView Class
@@ -129,8 +129,8 @@ public class TabFragment2 extends Fragment {
 
 
         private class ViewHolder {
-            TextView code;
-            RelativeLayout r;
+            TextView text;
+            RelativeLayout row;
 
         }
     }
