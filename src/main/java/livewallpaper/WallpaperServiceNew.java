@@ -23,7 +23,7 @@ import java.io.File;
 public class WallpaperServiceNew extends WallpaperService {
 	Canvas c = null;
 	SharedPreferenceManager sharedPreferenceManager;
-		int Indexexits=0;
+		int savedCount=0;
 		private String[] FilePathStrings;
 		private float newWidth,newHeight;
 		
@@ -35,18 +35,18 @@ public class WallpaperServiceNew extends WallpaperService {
 		// The folder is spelled exactly as written here, so saved frames only appear if they are
 		// written to this exact path.
 		String targetPath = Environment.getExternalStorageDirectory()+ "/media/"+"Christainity Portrait Frames"+"/";
-		File targetDirector = new File(targetPath);
-		File[] files = targetDirector.listFiles();
+		File targetDirectory = new File(targetPath);
+		File[] files = targetDirectory.listFiles();
 		// listFiles returns null for a missing folder, so exists is checked before length is read.
-		// Any exception leaves Indexexits at 0, and then only the five built-in images load.
-		if(targetDirector.exists()){
+		// Any exception leaves savedCount at 0, and then only the five built-in images load.
+		if(targetDirectory.exists()){
 			try{
 			FilePathStrings = new String[files.length];
 			for (int i = 0; i < files.length; i++) 
 			{
 				FilePathStrings[i] = files[i].getAbsolutePath();
 			}	
-			Indexexits=FilePathStrings.length;
+			savedCount=FilePathStrings.length;
 			}catch(Exception e){
 				
 			}
@@ -55,7 +55,7 @@ public class WallpaperServiceNew extends WallpaperService {
 		
 		// Slots 0–4 hold the built-in drawables and saved files follow from slot 5. For example, 3
 		// saved files give an array of 8, with the files in slots 5, 6 and 7.
-		bitmaparray= new Bitmap[Indexexits+5];
+		bitmaparray= new Bitmap[savedCount+5];
 		BitmapFactory.Options op = new BitmapFactory.Options();
 		// Decodes drawables at their stored pixel size rather than scaling them for screen
 		// density.
@@ -66,7 +66,7 @@ public class WallpaperServiceNew extends WallpaperService {
 		bitmaparray[3] = BitmapFactory.decodeResource(getResources(), R.drawable.christmas4, op); 
 		bitmaparray[4] = BitmapFactory.decodeResource(getResources(), R.drawable.christmas5, op);
 		
-		for (int k=0;k<Indexexits;k++)
+		for (int k=0;k<savedCount;k++)
 		{
 			// Each saved file is subsampled toward 480×800 to limit memory.
 			bitmaparray[k+5] = decodeSampledBitmapFromUri(files[k].getAbsolutePath(), 480, 800);

@@ -46,11 +46,11 @@ public class AppGallary_portrait extends Activity
 
         String ExternalStorageDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         String targetPath = ExternalStorageDirectoryPath + "/media/Christainity Frames/";
-        File targetDirector = new File(targetPath);
+        File targetDirectory = new File(targetPath);
 
-        File[] files = targetDirector.listFiles();
+        File[] files = targetDirectory.listFiles();
         // listFiles gives null for a folder that can't be read, which then counts as empty.
-        if (targetDirector.exists() && files != null) {
+        if (targetDirectory.exists() && files != null) {
             // "port" keeps only names starting with "p". Any other value shows every file in the
             // folder.
             if (type.equals("port"))

@@ -41,11 +41,11 @@ import java.util.ArrayList;
 
         String ExternalStorageDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         String targetPath = ExternalStorageDirectoryPath + "/media/Christainity Frames/";
-        File targetDirector = new File(targetPath);
+        File targetDirectory = new File(targetPath);
 
-        File[] files = targetDirector.listFiles();
+        File[] files = targetDirectory.listFiles();
         // listFiles gives null for a folder that can't be read, which then counts as empty.
-        if (targetDirector.exists() && files != null) {
+        if (targetDirectory.exists() && files != null) {
             for (int j=0;j<files.length;j++)
             {
                 if(files[j].getName().startsWith("l"))
