@@ -26,7 +26,7 @@ import java.util.Map;
  * ViewPagerAdapterQuotes reads it when it is created.
  */
 public class FontDialog extends DialogFragment {
-    RadioButton font1, font3;
+    RadioButton fontSmall, fontLarge;
 
     @Nullable
     @Override
@@ -37,14 +37,14 @@ public class FontDialog extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        font1 = (RadioButton) view.findViewById(R.id.font_small);
-        font3 = (RadioButton) view.findViewById(R.id.font_large);
+        fontSmall = (RadioButton) view.findViewById(R.id.font_small);
+        fontLarge = (RadioButton) view.findViewById(R.id.font_large);
 
         // Runs before the listeners are attached, so restoring the saved choice neither logs an
         // event nor relaunches the screens.
         setRadioButton();
 
-        font1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        fontSmall.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -63,7 +63,7 @@ public class FontDialog extends DialogFragment {
             }
         });
 
-        font3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        fontLarge.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -86,12 +86,12 @@ public class FontDialog extends DialogFragment {
         // An empty value defaults to small. An unknown value leaves both buttons unchecked.
         if (!AnalyticsClass.preferenceGetString("AppliedTheme", "").equals("")) {
             if (AnalyticsClass.preferenceGetString("AppliedTheme", "").equals("font1")) {
-                font1.setChecked(true);
+                fontSmall.setChecked(true);
             } else if (AnalyticsClass.preferenceGetString("AppliedTheme", "").equals("font3")) {
-                font3.setChecked(true);
+                fontLarge.setChecked(true);
             }
         } else {
-            font1.setChecked(true);
+            fontSmall.setChecked(true);
         }
     }
 
@@ -99,8 +99,8 @@ public class FontDialog extends DialogFragment {
      * Logs "Font Size" with the choice under "Font", for example Font=Large.
      */
     void flurry_track(String size) {
-        Map<String, String> articleParams = new HashMap<String, String>();
-        articleParams.put("Font", size);
-        FlurryAgent.logEvent("Font Size", articleParams);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("Font", size);
+        FlurryAgent.logEvent("Font Size", params);
     }
 }

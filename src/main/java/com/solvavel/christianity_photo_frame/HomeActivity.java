@@ -70,7 +70,7 @@ public class HomeActivity extends Fragment {
 
     private String user;
     private String id;
-    private String s;
+    private String userDetails;
 
     ArrayList<String> arrayList = new ArrayList<>();
     private AppModuleListener leadboltListener = new AppModuleListener() {
@@ -618,8 +618,8 @@ public class HomeActivity extends Fragment {
 
 
         /**
-         * onPreExecute runs on the main thread before doInBackground, so s is already set when the
-         * background check reads it.
+         * onPreExecute runs on the main thread before doInBackground, so userDetails is already set
+         * when the background check reads it.
          */
         private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
 
@@ -627,9 +627,9 @@ public class HomeActivity extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
             sfm.connectDB();
-            s = sfm.getString("user_details");
+            userDetails = sfm.getString("user_details");
             sfm.closeDB();
-            System.out.println("SHARED PREF " + s);
+            System.out.println("SHARED PREF " + userDetails);
 
         }
 
@@ -639,7 +639,7 @@ public class HomeActivity extends Fragment {
 
             // && short-circuits, so the stored user_details value is only compared when a network
             // is available.
-            if (isNetworkAvailable() && !s.equalsIgnoreCase("done")) {
+            if (isNetworkAvailable() && !userDetails.equalsIgnoreCase("done")) {
                 System.out.println("\n IFFFFF....");
 
             } else {
