@@ -80,8 +80,8 @@ public class GreetingImageActivity extends GreetingsMainActivity {
     public static FrameLayout.LayoutParams params;
     public static int temp1,temp2;
     public static int position;
-    public static String pos;
-    private static final int MY_PERMISSIONS_GET_ACCOUNTS = 100;
+    public static String quote;
+    private static final int REQUEST_WRITE_STORAGE = 100;
 
     ArrayList<String>image_name_list;
     String[] img;
@@ -104,12 +104,12 @@ public class GreetingImageActivity extends GreetingsMainActivity {
         // Index of the picked image in the folder listing, or 0 when absent.
         position = getIntent().getIntExtra("pos", 0);
         System.out.println("GridView position = " + position);
-        pos = getIntent().getStringExtra("txtpos");
-        System.out.println("txtpos in ViewImage" +pos);
+        quote = getIntent().getStringExtra("txtpos");
+        System.out.println("txtpos in ViewImage" +quote);
         imgView = (ImageView) findViewById(R.id.img_troll);
 
         txt_image_text = (EditText) findViewById(R.id.txt_image_text);
-        txt_image_text.setText(pos);
+        txt_image_text.setText(quote);
 
         handleDangerousPermissions();
 
@@ -379,7 +379,7 @@ public class GreetingImageActivity extends GreetingsMainActivity {
 
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    MY_PERMISSIONS_GET_ACCOUNTS);
+                    REQUEST_WRITE_STORAGE);
 
         }
     }
@@ -390,7 +390,7 @@ public class GreetingImageActivity extends GreetingsMainActivity {
         System.out.println("Request code........."+requestCode +" "+grantResults.length);
         switch (requestCode) {
 
-            case MY_PERMISSIONS_GET_ACCOUNTS:
+            case REQUEST_WRITE_STORAGE:
             {
 
                 // grantResults is read by the same index as permissions. A cancelled request

@@ -19,7 +19,7 @@ import com.solvavel.christianity_photo_frame.R;
 public class GreetingsImageActivity extends Activity {
 	Toolbar toolbar;
 	TextView toolbar_title;
-	String pos;
+	String quote;
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,8 +29,8 @@ public class GreetingsImageActivity extends Activity {
         toolbar_title=(TextView)toolbar.findViewById(R.id.toolbar_text);
         // "txtpos" holds the quote text chosen in GreetingsMessageListActivity, not a number. It
         // is null if the extra was not set.
-        pos = getIntent().getStringExtra("txtpos");
-        System.out.println("txtpos"+pos);
+        quote = getIntent().getStringExtra("txtpos");
+        System.out.println("txtpos"+quote);
                
         GridView gridView = (GridView) findViewById(R.id.grid_view);
         toolbar_title.setText("Select Greeting");
@@ -43,7 +43,7 @@ public class GreetingsImageActivity extends Activity {
             	// match the "greeting" folder the adapter shows.
             	Intent image_intent = new Intent(GreetingsImageActivity.this, GreetingImageActivity.class);
             	image_intent.putExtra("pos", position);
-            	image_intent.putExtra("txtpos", pos);
+            	image_intent.putExtra("txtpos", quote);
             	image_intent.putExtra("folder_name", "greeting");
             	
             	startActivity(image_intent);            	
