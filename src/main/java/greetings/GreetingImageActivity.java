@@ -913,8 +913,8 @@ public class GreetingImageActivity extends GreetingsMainActivity {
             interstitial = new InterstitialAd(getActivity());
             interstitial.setAdUnitId(getString(R.string.ad_unit_id));
 
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            interstitial.loadAd(adRequest1);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitial.loadAd(adRequest);
 
             // display ad on saving purpose
 

@@ -520,9 +520,9 @@ public class HomeActivity extends Fragment {
         interstitial = new InterstitialAd(getActivity());
 
         interstitial.setAdUnitId(getString(R.string.ad_unit_id));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        interstitial.loadAd(adRequest1);
+        interstitial.loadAd(adRequest);
 
         interstitial.setAdListener(new AdListener() {
             @Override
